@@ -1,0 +1,6 @@
+package com.example.minecraft_mod.utils;
+
+import com.oneadx.android.oneads.AdInterstitialNative;
+
+public class AdNativeCustom extends AdInterstitialNative {
+}
