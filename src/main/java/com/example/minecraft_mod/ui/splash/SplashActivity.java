@@ -176,6 +176,7 @@ public class SplashActivity extends AppCompatActivity {
 
     private void intentToMain() {
         if (isInitAdsSuccess && isLoadDataSuccess && isConfigInappSuccess) {
+            Common.isRequireInApp = isRequireInApp;
             configLock(isRequireInApp && !InAppUtil.isRegisted);
             if (isRequireInApp && !InAppUtil.isRegisted) {
                 Intent intent = new Intent(this, InApp.class);

@@ -1,0 +1,17 @@
+package com.oneadx.android.oneads;
+
+import android.content.Context;
+
+// Stand-in for the ad SDK's entry point: nothing to set up, init always succeeds at once.
+public class OneAds {
+
+    public interface OneAdsListener {
+        void onSuccess();
+
+        void onError();
+    }
+
+    public static void init(Context context, AdInterstitialNative config, OneAdsListener listener) {
+        listener.onSuccess();
+    }
+}
