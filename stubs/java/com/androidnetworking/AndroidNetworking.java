@@ -1,3 +1,4 @@
+// Working stand-in for Fast Android Networking: GET on a background thread, JSON object on main.
 package com.androidnetworking;
 
 import android.content.Context;
@@ -15,7 +16,6 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-// Working stand-in for Fast Android Networking: GET on a background thread, JSON object on main.
 public class AndroidNetworking {
 
     public static void initialize(Context context) {

@@ -1,10 +1,10 @@
+// Stand-in for Fast Android Networking's JSON object callback.
 package com.androidnetworking.interfaces;
 
 import com.androidnetworking.error.ANError;
 
 import org.json.JSONObject;
 
-// Stand-in for Fast Android Networking's JSON object callback.
 public interface JSONObjectRequestListener {
     void onResponse(JSONObject response);
 

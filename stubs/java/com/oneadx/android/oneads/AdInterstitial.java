@@ -1,8 +1,8 @@
+// Stand-in for the ad SDK's interstitial: no network, no ad content; show closes at once.
 package com.oneadx.android.oneads;
 
 import android.app.Activity;
 
-// Stand-in for the ad SDK's interstitial: no network, no ad content; show closes at once.
 public class AdInterstitial {
 
     public AdInterstitial(Activity activity) {

@@ -1,8 +1,8 @@
+// Stand-in for the ad SDK's entry point: nothing to set up, init always succeeds at once.
 package com.oneadx.android.oneads;
 
 import android.content.Context;
 
-// Stand-in for the ad SDK's entry point: nothing to set up, init always succeeds at once.
 public class OneAds {
 
     public interface OneAdsListener {

@@ -1,3 +1,4 @@
+// Working stand-in for the SDK's rating dialog: five stars and a Submit button, built in code.
 package com.oneadx.android.ratedialog;
 
 import android.app.Dialog;
@@ -6,7 +7,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
 
-// Working stand-in for the SDK's rating dialog: five stars and a Submit button, built in code.
 public class RatingDialog {
 
     public interface RatingDialogInterFace {

@@ -1,3 +1,4 @@
+// Stand-in for the ad SDK's banner: no network, no ad content; load reports no fill.
 package com.oneadx.android.oneads.adbanner;
 
 import android.app.Activity;
@@ -5,7 +6,6 @@ import android.widget.FrameLayout;
 
 import com.oneadx.android.oneads.AdSize;
 
-// Stand-in for the ad SDK's banner: no network, no ad content; load reports no fill.
 public class AdBanner {
 
     public interface AdBannerListener {

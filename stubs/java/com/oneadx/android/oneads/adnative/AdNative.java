@@ -1,9 +1,9 @@
+// Stand-in for the ad SDK's native ad: no network, no ad content; load reports no fill.
 package com.oneadx.android.oneads.adnative;
 
 import android.app.Activity;
 import android.widget.FrameLayout;
 
-// Stand-in for the ad SDK's native ad: no network, no ad content; load reports no fill.
 public class AdNative {
 
     public interface AdNativeListener {
