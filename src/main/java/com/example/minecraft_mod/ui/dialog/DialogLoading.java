@@ -31,8 +31,9 @@ public class DialogLoading extends Dialog {
     }
 
     public static void showDialog(Context context) {
-        // Each call creates a new dialog and makes it the one the static setters and hideDialog
-        // act on.
+        // Each call dismisses the dialog still tracked, then creates a new one and makes it the one
+        // the static setters and hideDialog act on.
+        hideDialog();
         dialogLoading = new DialogLoading(context);
         dialogLoading.show();
     }

@@ -1,10 +1,12 @@
 package com.example.minecraft_mod.ui.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
@@ -13,10 +15,12 @@ import android.widget.TextView;
 import com.example.minecraft_mod.AppTest;
 import com.example.minecraft_mod.R;
 import com.example.minecraft_mod.common.Common;
+import com.example.minecraft_mod.ui.dialog.DialogLoading;
 import com.example.minecraft_mod.utils.SharedPrefsUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -61,6 +65,17 @@ public class DetailActivityTest extends AppTest {
         click(row(activity.recyclerDownloadDetail, 0));
         waitFor(() -> "Install".equals(downloadLabel(activity).getText().toString()));
         assertTrue(file.length() > 0);
+    }
+
+    @Test
+    public void loadingDialogShownTwiceIsGoneAfterOneHide() {
+        DetailActivity activity = open(0);
+        DialogLoading.showDialog(activity);
+        DialogLoading.showDialog(activity);
+        DialogLoading.hideDialog();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
     }
 
     @Test
