@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.androidnetworking.AndroidNetworking;
 import com.flurry.android.FlurryAgent;
-import com.unity3d.ads.AudienceNetworkAds;
+import com.facebook.ads.AudienceNetworkAds;
 
 /**
  * Runs before any activity. It sets up networking, ads and analytics once per process.
