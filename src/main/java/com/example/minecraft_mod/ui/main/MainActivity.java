@@ -326,7 +326,7 @@ public class MainActivity extends AppCompatActivity implements RatingDialog.Rati
     }
 
     private void rateApp() {
-        Intent rateIntent = new Intent(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
+        Intent rateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
         rateIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         rateIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(rateIntent);
